@@ -25,7 +25,7 @@ public class LevelScale {
         if(minDb > 0) {
             current = minDb;
 
-            if (minDb < maxDb)
+            if (minDb > maxDb)
                 maxDb = minDb;
 
             if (minDb > peak)

@@ -21,7 +21,7 @@ public class MainActivity extends Activity implements Runnable {
     public void run() {
         LevelScale.update((float) (20 * Math.log10(recorder.getAmplitude())));
         levelView.setText(String.format("%.1f dB", LevelScale.current));
-        peakView.setText(String.format("Peak %.1f dB, lowest %.1f dB", LevelScale.peak, LevelScale.maxDb));
+        peakView.setText(String.format("Peak %.1f dB, scale max %.1f dB", LevelScale.peak, LevelScale.maxDb));
         handler.postDelayed(this, 200);
     }
 

@@ -65,7 +65,7 @@ public class SoundRecorder {
             return false;
         } catch (IllegalStateException e) {
             // stop() only calls recorder.stop() when recording is true, so a failure before start
-            // just drops the reference.
+            // just releases it.
             stop();
             e.printStackTrace();
         }
@@ -78,11 +78,11 @@ public class SoundRecorder {
             if(recording) {
                 try {
                     recorder.stop();
-                    recorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+            recorder.release();
             recorder = null;
             recording = false;
         }

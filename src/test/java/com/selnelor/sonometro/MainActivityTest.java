@@ -67,7 +67,7 @@ public class MainActivityTest {
         assertEquals(42, LevelScale.current, 1e-4);
         LevelScale.update(42.1f);
         assertEquals(42.1, LevelScale.peak, 1e-4);
-        assertEquals(42, LevelScale.maxDb, 1e-4);
+        assertEquals(100, LevelScale.maxDb, 1e-4);
     }
 
     @Test
