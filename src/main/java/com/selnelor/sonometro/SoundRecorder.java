@@ -30,8 +30,7 @@ public class SoundRecorder {
     public float getAmplitude() {
         if(recorder != null)
         try {
-            int amp = recorder.getMaxAmplitude();
-            return amp;
+            return recorder.getMaxAmplitude();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return 0;
